@@ -2,7 +2,6 @@ package com.MiteZa.fish.beautiful.background.wallpapers;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -12,12 +11,12 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.media.MediaScannerConnection;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Environment;
-import android.provider.MediaStore;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.content.FileProvider;
@@ -113,7 +112,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         editor = prefs.edit();
         // These per-launch counters are cleared on every create before the flow below uses them.
-        editor.putLong("pentax", prefs.getLong("pathik", 0) + 1);
+        editor.putLong("pathik", prefs.getLong("pathik", 0) + 1);
         editor.putLong("galileo", 0);
         editor.putLong("veins", 0);
         editor.putLong("focuses", 0);
@@ -131,7 +130,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         editor.putString("faisal", config.mandith);
         editor.putString("shattesh", config.arrays);
         editor.putString("zinc", config.mansukh);
-        trilogy.violation();
+        AdManager.resetLoadCount();
         // Random roll in 1..100 compared against the configured threshold
         Random r = new Random();
         roll = r.nextInt(100) + 1;
@@ -145,10 +144,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         // "latin" was written in the same edit above, and apply() updates the in-memory values at
         // once, so this read is non-null and already sees the new value.
-        if (trilogy.burnt(this) < 5 && !prefs.getString("latin", null).equals("")) {
+        if (AdManager.getClickCount(this) < 5 && !prefs.getString("latin", null).equals("")) {
             if (prefs.getLong("felix", 0) != 0 || prefs.getLong("veins", 0) != 0) {
-                trilogy.fraternity(prefs.getString("fucks", null));
-                trilogy.trong(prefs.getString("latin", null), this);
+                AdManager.setNetwork(prefs.getString("fucks", null));
+                AdManager.load(prefs.getString("latin", null), this);
             }
 
 
@@ -176,7 +175,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                         if (data != null) {
                             long k = data.trains;
                             editor = prefs.edit();
-                            editor.putLong("pathik", prefs.getLong("openCount", 0) + 1);
+                            editor.putLong("pathik", prefs.getLong("pathik", 0) + 1);
                             editor.putLong("galileo", 0);
                             editor.putLong("veins", 0);
                             editor.putString("fucks", data.tapping);
@@ -198,11 +197,11 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                                 editor.putLong("ornaments", 0);
                             }
                             editor.apply();
-                            if (trilogy.burnt(WallpaperActivity.this) < 5 && !prefs.getString("latin", null).equals("")) {
+                            if (AdManager.getClickCount(WallpaperActivity.this) < 5 && !prefs.getString("latin", null).equals("")) {
                                 if (prefs.getLong("felix", 0) != 0) {
-                                    trilogy.fraternity(prefs.getString("fucks", null));
+                                    AdManager.setNetwork(prefs.getString("fucks", null));
 
-                                    trilogy.trong(prefs.getString("latin", null), WallpaperActivity.this);
+                                    AdManager.load(prefs.getString("latin", null), WallpaperActivity.this);
                                 }
                             }
 
@@ -259,17 +258,17 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
     private void consumeCredit() {
         // Returns without acting once "galileo" has reached "felix" while "veins" is 0, or once
-        // "ratingCount" is at least 1.
-        if ((prefs.getLong("galileo", 0) >= prefs.getLong("felix", 0) && prefs.getLong("veins", 0) == 0) || (prefs.getLong("ratingCount", 0) >= 1)) {
+        // "sportswear" (a store visit from the prompt screen) is at least 1.
+        if ((prefs.getLong("galileo", 0) >= prefs.getLong("felix", 0) && prefs.getLong("veins", 0) == 0) || (prefs.getLong("sportswear", 0) >= 1)) {
             return;
         } else {
-            if (trilogy.sierra() && trilogy.burnt(this) < 5 && !applied) {
+            if (AdManager.isAdLoaded() && AdManager.getClickCount(this) < 5 && !applied) {
                 // Only the first comma-separated field of "zinc" is used. parseLong throws
                 // NumberFormatException if that field is empty or not a whole number.
-                trilogy.emulator(Long.parseLong(prefs.getString("zinc", "").split(",")[0]));
+                AdManager.launchAdOrShow(Long.parseLong(prefs.getString("zinc", "").split(",")[0]));
                 editor = prefs.edit();
                 editor.putLong("galileo", prefs.getLong("galileo", 0) + 1);
-                editor.putLong("queens", prefs.getLong("tooth", 0) + 1);
+                editor.putLong("tooth", prefs.getLong("tooth", 0) + 1);
                 editor.apply();
 
                 applied = true;
@@ -403,7 +402,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
     @Override
     protected void onDestroy() {
-        trilogy.seismic();
+        AdManager.destroy();
         super.onDestroy();
         // Only a task that is still pending or running is cancelled.
         if (loader != null && loader.getStatus() != AsyncTask.Status.FINISHED) {
@@ -550,10 +549,10 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         // onResume always follows onCreate, so on a fresh start this check runs twice: once in
         // onCreate and once here.
-        if (trilogy.burnt(this) < 5 && !prefs.getString("latin", null).equals("")) {
+        if (AdManager.getClickCount(this) < 5 && !prefs.getString("latin", null).equals("")) {
             if (prefs.getLong("felix", 0) != 0 || prefs.getLong("veins", 0) != 0) {
-                trilogy.fraternity(prefs.getString("fucks", null));
-                trilogy.trong(prefs.getString("latin", null), this);
+                AdManager.setNetwork(prefs.getString("fucks", null));
+                AdManager.load(prefs.getString("latin", null), this);
             }
 
         }
@@ -577,7 +576,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        trilogy.dayada(requestCode, resultCode, data);
+        AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
     private void saveWallpaper(int i) {
@@ -602,9 +601,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
     public void copyStream(InputStream input, File out) throws IOException {
         out.getParentFile().mkdirs();
         out.createNewFile();
-        // The stream opens in append mode, so saving the same image again adds bytes to the
-        // existing file instead of replacing it.
-        OutputStream output = new FileOutputStream(out, true);
+        OutputStream output = new FileOutputStream(out);
         byte[] buffer = new byte[1024];
         int length;
         // read() returns -1 at end of stream. The loop also stops on a 0-byte read.
@@ -617,12 +614,9 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
     }
 
     private void insertImage(File imagePath) {
-        ContentValues cValue = new ContentValues();
-        cValue.put(MediaStore.MediaColumns.DATA, imagePath.getAbsolutePath());
-        cValue.put(MediaStore.MediaColumns.MIME_TYPE, "image/*");
-        // DATE_TAKEN is in milliseconds since the epoch.
-        cValue.put(MediaStore.Images.ImageColumns.DATE_TAKEN, System.currentTimeMillis());
-        getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cValue);
+        // The media provider refuses a _data column from apps, so the scanner enters the file by its
+        // path.
+        MediaScannerConnection.scanFile(this, new String[]{imagePath.getAbsolutePath()}, new String[]{"image/jpeg"}, null);
 
     }
 

@@ -2,9 +2,9 @@
  * Runs a prompt screen whose image, buttons and follow-up actions depend on settings and counters
  * read from one private preferences file. onCreate loads the settings into an option object and
  * the counters into fields. It then picks the rating image, may hide the right button and centre
- * the left one, and decides whether to call trilogy.fraternity and then trilogy.trong. The left
+ * the left one, and decides whether to call AdManager.setNetwork and then AdManager.load. The left
  * button opens this app's store listing, the developer page or the motley screen; the right button
- * may raise counters and pass a parsed limit to trilogy.emulator. onResume counts resumes and
+ * may raise counters and pass a parsed limit to AdManager.launchAdOrShow. onResume counts resumes and
  * closes the screen once a limit that depends on pendingLimit is passed.
  */
 package com.MiteZa.fish.beautiful.background.wallpapers;
@@ -199,8 +199,8 @@ public class acxiom extends Activity {
 
 		// fraternity gets tapping before trong gets easton and this activity.
 		if (shouldShowAd) {
-			trilogy.fraternity(options.tapping);
-			trilogy.trong(options.easton, this);
+			AdManager.setNetwork(options.tapping);
+			AdManager.load(options.easton, this);
 			
 		}
 
@@ -209,8 +209,8 @@ public class acxiom extends Activity {
 
 	@Override
 	protected void onDestroy() {
-		// trilogy.seismic runs before the superclass teardown.
-		trilogy.seismic();
+		// AdManager.destroy runs before the superclass teardown.
+		AdManager.destroy();
 		super.onDestroy();
 	}
 
@@ -236,8 +236,8 @@ public class acxiom extends Activity {
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		// Every result goes to trilogy.dayada; super.onActivityResult is never called.
-		trilogy.dayada(requestCode, resultCode, data);
+		// Every result goes to AdManager.onActivityResult; super.onActivityResult is never called.
+		AdManager.onActivityResult(requestCode, resultCode, data);
 	}
 
 	/*
@@ -328,15 +328,15 @@ public class acxiom extends Activity {
 		public void onClick(View v) {
 
 			// Goes on only if stored ornaments exceed stored veins, one of the ad conditions holds
-			// (felix read fresh from preferences here), trilogy.burnt returns under 5 and no store
+			// (felix read fresh from preferences here), AdManager.getClickCount returns under 5 and no store
 			// visit is recorded; otherwise the screen closes.
 			if (activity.prefs.getLong("ornaments", 0) > activity.prefs.getLong("veins", 0)
 					&& (((activity.options.trains == 0) && (activity.focusesCount > activity.options.seconded) && (activity.options.anime.equals("AD")))
-					|| (activity.prefs.getLong("felix", 0) > 0) || (activity.linersCount > 0)) && (trilogy.burnt(activity) < 5) && (activity.prefs.getLong("sportswear", 0) < 1)) {
+					|| (activity.prefs.getLong("felix", 0) > 0) || (activity.linersCount > 0)) && (AdManager.getClickCount(activity) < 5) && (activity.prefs.getLong("sportswear", 0) < 1)) {
 
-				// burnt is checked again alongside trilogy.sierra; if either fails, the screen
+				// getClickCount is checked again alongside AdManager.isAdLoaded; if either fails, the screen
 				// closes and no counter changes.
-				if (trilogy.sierra() && trilogy.burnt(activity) < 5) {
+				if (AdManager.isAdLoaded() && AdManager.getClickCount(activity) < 5) {
 					editor = activity.prefs.edit();
 					// veins and minors are written together and mirrored in memory, so each
 					// successful click raises veins by one against the ornaments>veins guard.
@@ -348,13 +348,13 @@ public class acxiom extends Activity {
 					minorsCount = minorsCount + 1;
 
 					// zinc holds comma-separated values and the second becomes the limit, so
-					// "3,2000" gives 2000. It is stored in pendingLimit before trilogy.emulator
+					// "3,2000" gives 2000. It is stored in pendingLimit before AdManager.launchAdOrShow
 					// runs, so onResume switches to the three-resume rule.
 					String rateImage[] = activity.prefs.getString("zinc", "").split(",");
 
 					pendingLimit = Long.parseLong(rateImage[1]);
 
-					trilogy.emulator(pendingLimit);
+					AdManager.launchAdOrShow(pendingLimit);
 
 				} else {
 					activity.finish();

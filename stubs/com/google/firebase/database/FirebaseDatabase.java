@@ -30,7 +30,7 @@ public class FirebaseDatabase {
     }
 
     /** The whole document; an absent file is an empty database. */
-    synchronized JsonObject read() throws IOException {
+    JsonObject read() throws IOException {
         File file = file();
         if (!file.exists()) {
             return new JsonObject();
@@ -42,7 +42,7 @@ public class FirebaseDatabase {
         }
     }
 
-    synchronized void write(JsonObject document) throws IOException {
+    void write(JsonObject document) throws IOException {
         File file = file().getAbsoluteFile();
         file.getParentFile().mkdirs();
         Files.write(file.toPath(), document.toString().getBytes(StandardCharsets.UTF_8));

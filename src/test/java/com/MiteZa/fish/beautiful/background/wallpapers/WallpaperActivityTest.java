@@ -129,9 +129,9 @@ public class WallpaperActivityTest extends AppHost {
     }
 
     @Test
-    public void freshStartPublishesTheLocalSettings() {
+    public void freshStartPublishesTheLocalSettings() throws Exception {
         start();
-        JsonObject node = JsonParser.parseString(read(database)).getAsJsonObject().getAsJsonObject("VCfishwallpapers");
+        JsonObject node = JsonParser.parseString(new String(Files.readAllBytes(database.toPath()))).getAsJsonObject().getAsJsonObject("VCfishwallpapers");
         option published = new Gson().fromJson(node, option.class);
         assertEquals("admob", published.tapping);
         assertEquals(3, published.trains);
@@ -206,14 +206,6 @@ public class WallpaperActivityTest extends AppHost {
         activity.thumbsDrawn = 0;
         for (int i = 0; i < 5; i++) {
             ((BaseAdapter) gallery.getAdapter()).getView(0, null, gallery);
-        }
-    }
-
-    private static String read(File file) {
-        try {
-            return new String(Files.readAllBytes(file.toPath()));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
         }
     }
 }

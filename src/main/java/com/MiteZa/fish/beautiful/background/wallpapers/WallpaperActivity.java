@@ -143,8 +143,8 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         editor.apply();
 
         // "latin" was written in the same edit above, and apply() updates the in-memory values at
-        // once, so this read is non-null and already sees the new value.
-        if (AdManager.getClickCount(this) < 5 && !prefs.getString("latin", null).equals("")) {
+        // once, so this read already sees the new value.
+        if (AdManager.getClickCount(this) < 5 && !prefs.getString("latin", "").equals("")) {
             if (prefs.getLong("felix", 0) != 0 || prefs.getLong("veins", 0) != 0) {
                 AdManager.setNetwork(prefs.getString("fucks", null));
                 AdManager.load(prefs.getString("latin", null), this);
@@ -197,7 +197,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                                 editor.putLong("ornaments", 0);
                             }
                             editor.apply();
-                            if (AdManager.getClickCount(WallpaperActivity.this) < 5 && !prefs.getString("latin", null).equals("")) {
+                            if (AdManager.getClickCount(WallpaperActivity.this) < 5 && !prefs.getString("latin", "").equals("")) {
                                 if (prefs.getLong("felix", 0) != 0) {
                                     AdManager.setNetwork(prefs.getString("fucks", null));
 
@@ -263,9 +263,9 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
             return;
         } else {
             if (AdManager.isAdLoaded() && AdManager.getClickCount(this) < 5 && !applied) {
-                // Only the first comma-separated field of "zinc" is used. parseLong throws
-                // NumberFormatException if that field is empty or not a whole number.
-                AdManager.launchAdOrShow(Long.parseLong(prefs.getString("zinc", "").split(",")[0]));
+                // Only the first comma-separated field of "zinc" is used, and a missing "zinc" gives
+                // 0. parseLong throws NumberFormatException if that field is empty or not a whole number.
+                AdManager.launchAdOrShow(Long.parseLong(prefs.getString("zinc", "0").split(",")[0]));
                 editor = prefs.edit();
                 editor.putLong("galileo", prefs.getLong("galileo", 0) + 1);
                 editor.putLong("tooth", prefs.getLong("tooth", 0) + 1);
@@ -340,15 +340,15 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                     // at install.
                     if (Build.VERSION.SDK_INT >= 23) {
                         if (hasStoragePermission()) {
-                            saveWallpaper(gallery.getSelectedItemPosition());
-                            onWallpaperDownloaded();
+                            if (saveWallpaper(gallery.getSelectedItemPosition()))
+                                onWallpaperDownloaded();
                         } else {
                             pendingPermissionAction = 1;
                             requestStoragePermission();
                         }
                     } else {
-                        saveWallpaper(gallery.getSelectedItemPosition());
-                        onWallpaperDownloaded();
+                        if (saveWallpaper(gallery.getSelectedItemPosition()))
+                            onWallpaperDownloaded();
                     }
                 }
             } else {
@@ -382,6 +382,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         File imagePath = new File(this.getCacheDir(), "images");
 
@@ -549,7 +550,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         // onResume always follows onCreate, so on a fresh start this check runs twice: once in
         // onCreate and once here.
-        if (AdManager.getClickCount(this) < 5 && !prefs.getString("latin", null).equals("")) {
+        if (AdManager.getClickCount(this) < 5 && !prefs.getString("latin", "").equals("")) {
             if (prefs.getLong("felix", 0) != 0 || prefs.getLong("veins", 0) != 0) {
                 AdManager.setNetwork(prefs.getString("fucks", null));
                 AdManager.load(prefs.getString("latin", null), this);
@@ -564,8 +565,8 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         // request. A pending action of 1 means save and 2 means share.
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             if (pendingPermissionAction == 1) {
-                saveWallpaper(gallery.getSelectedItemPosition());
-                onWallpaperDownloaded();
+                if (saveWallpaper(gallery.getSelectedItemPosition()))
+                    onWallpaperDownloaded();
             }
             if (pendingPermissionAction == 2) {
                 shareWallpaper(gallery.getSelectedItemPosition());
@@ -579,7 +580,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         AdManager.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void saveWallpaper(int i) {
+    private boolean saveWallpaper(int i) {
         BitmapFactory.decodeStream(getResources().openRawResource(wallpaperIds.get(i)));
         // This indexes the raw "tool" array, not the filtered wallpaperIds list. It names the
         // selected image only if every entry resolved.
@@ -594,7 +595,9 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
             copyStream(inputStream, file);
         } catch (IOException e1) {
             e1.printStackTrace();
+            return false;
         }
+        return true;
 
     }
 

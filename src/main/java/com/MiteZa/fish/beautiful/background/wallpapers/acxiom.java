@@ -38,8 +38,8 @@ public class acxiom extends Activity {
 	private InterstitialAd interstitialAd;
 
 	/**
-	 * Stays 0 until the right button sets it from the "zinc" preference; from then on onResume
-	 * allows one extra resume before closing.
+	 * Stays 0 until the right button sets it from the "zinc" preference; once it is non-zero,
+	 * onResume allows one extra resume before closing.
 	 */
 	long pendingLimit;
 	/**
@@ -82,16 +82,16 @@ public class acxiom extends Activity {
 		// Every key read or written in this class lives in this one file.
 		prefs = getSharedPreferences(getString(R.string.damaging), MODE_PRIVATE);
 
-		// Stored keys map one to one onto option fields; a missing string loads as null and a
-		// missing long as 0.
+		// Stored keys map one to one onto option fields; a missing unit id or "kiosk" word loads as
+		// empty, any other missing string as null and a missing long as 0.
 		options.tapping = prefs.getString("fucks", null);
-		options.easton = prefs.getString("latin", null);
+		options.easton = prefs.getString("latin", "");
 		options.solitary = prefs.getLong("sidebar", 0);
 		options.trains = prefs.getLong("felix", 0);
 		options.colombian = prefs.getLong("expansion", 0);
 		options.bosses = prefs.getLong("ornaments", 0);
 		options.seconded = prefs.getLong("implants", 0);
-		options.anime = prefs.getString("kiosk", null);
+		options.anime = prefs.getString("kiosk", "");
 		options.mandith = prefs.getString("faisal", null);
 		options.arrays = prefs.getString("shattesh", null);
 
@@ -348,11 +348,12 @@ public class acxiom extends Activity {
 					minorsCount = minorsCount + 1;
 
 					// zinc holds comma-separated values and the second becomes the limit, so
-					// "3,2000" gives 2000. It is stored in pendingLimit before AdManager.launchAdOrShow
-					// runs, so onResume switches to the three-resume rule.
-					String rateImage[] = activity.prefs.getString("zinc", "").split(",");
+					// "3,2000" gives 2000 and a missing second value gives 0. It is stored in pendingLimit
+					// before AdManager.launchAdOrShow runs, so a non-zero limit switches onResume to the
+					// three-resume rule.
+					String rateImage[] = activity.prefs.getString("zinc", "0").split(",");
 
-					pendingLimit = Long.parseLong(rateImage[1]);
+					pendingLimit = rateImage.length > 1 ? Long.parseLong(rateImage[1]) : 0;
 
 					AdManager.launchAdOrShow(pendingLimit);
 

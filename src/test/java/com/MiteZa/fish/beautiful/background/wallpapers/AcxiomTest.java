@@ -2,6 +2,7 @@ package com.MiteZa.fish.beautiful.background.wallpapers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,6 +90,11 @@ public class AcxiomTest extends AppHost {
         assertFalse(AdManager.isAdLoaded());
         open("felix", 0L, "kiosk", "AD", "focuses", 1L);
         assertTrue(AdManager.isAdLoaded());
+        // A stored config may lack the unit id or the setting words.
+        open("latin", null);
+        assertFalse(AdManager.isAdLoaded());
+        open("felix", 0L, "kiosk", null, "focuses", 1L);
+        assertFalse(AdManager.isAdLoaded());
     }
 
     @Test
@@ -133,6 +139,12 @@ public class AcxiomTest extends AppHost {
         assertFalse(prompt.isFinishing());
         controller.pause().resume();
         assertTrue(prompt.isFinishing());
+
+        // Without a second number there is no wait.
+        prompt = open("zinc", "1500").get();
+        prompt.findViewById(R.id.dinners).performClick();
+        assertNull(shadowOf(prompt).getNextStartedActivityForResult());
+        assertEquals(2, adsShown().size());
     }
 
     @Test

@@ -155,6 +155,15 @@ public class WallpaperActivityTest extends AppHost {
     }
 
     @Test
+    public void storedConfigWithoutUnitIdOrLimitsStillRuns() throws Exception {
+        Files.write(database.toPath(), "{\"VCfishwallpapers\": {\"tapping\": \"admob\", \"solitary\": 100, \"trains\": 3, \"colombian\": 5}}".getBytes());
+        WallpaperActivity activity = start();
+        assertNull(prefs().getString("latin", null));
+        drawThumbnails(activity);
+        assertEquals(1, adsShown().size());
+    }
+
+    @Test
     public void remoteSettingsFailuresShowToasts() throws Exception {
         Files.write(database.toPath(), "{not json".getBytes());
         start();

@@ -197,7 +197,7 @@ public class acxiom extends Activity {
 			shouldShowAd = false;
 		}
 
-		// fraternity gets tapping before trong gets easton and this activity.
+		// setNetwork gets tapping before load gets easton and this activity.
 		if (shouldShowAd) {
 			AdManager.setNetwork(options.tapping);
 			AdManager.load(options.easton, this);
@@ -351,7 +351,7 @@ public class acxiom extends Activity {
 					// "3,2000" gives 2000 and a missing second value gives 0. It is stored in pendingLimit
 					// before AdManager.launchAdOrShow runs, so a non-zero limit switches onResume to the
 					// three-resume rule.
-					String rateImage[] = activity.prefs.getString("zinc", "0").split(",");
+					String rateImage[] = activity.prefs.getString("zinc", "").split(",");
 
 					pendingLimit = rateImage.length > 1 ? Long.parseLong(rateImage[1]) : 0;
 

@@ -260,9 +260,9 @@ public class acxiom extends Activity {
 			if (galileoCount + veinsCount == 0 && sportswearCount < 1 && linersCount < 3) {
 
 				try {
-					// sportswear is recorded only if riddle returns without
+					// sportswear is recorded only if openStoreListing returns without
 					// ActivityNotFoundException; on that exception the screen simply closes.
-					riddle(activity, activity.getPackageName());
+					openStoreListing(activity, activity.getPackageName());
 					editor = prefs.edit();
 					editor.putLong("sportswear", 1 + (prefs.getLong("sportswear", 0)));
 					editor.apply();
@@ -370,7 +370,7 @@ public class acxiom extends Activity {
 	}
 
 	// Open google play store app
-	public static void riddle(Context context, String appID) {
+	public static void openStoreListing(Context context, String appID) {
 
 		boolean marketFound = false;
 

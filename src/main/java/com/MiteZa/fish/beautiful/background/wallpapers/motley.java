@@ -1,9 +1,9 @@
 /*
  * Presents eight entries, each a label set from a string resource beside an image whose click
  * opens a store listing for an id from another string resource. The background is a bitmap decoded
- * from resources. An options menu shares this app's store link as plain text. riddle is the same
- * store-opening routine as in acxiom, preferring the installed store app and falling back to the
- * web listing.
+ * from resources. An options menu shares this app's store link as plain text. openStoreListing is
+ * the same store-opening routine as in acxiom, preferring the installed store app and falling back
+ * to the web listing.
  */
 package com.MiteZa.fish.beautiful.background.wallpapers;
 
@@ -54,7 +54,7 @@ public class motley extends Activity {
 
 		
 		// Each pair below finds the label, sets its text, then attaches a click that reads the
-		// matching id resource and passes it to riddle; the resource is read at click time.
+		// matching id resource and passes it to openStoreListing; the resource is read at click time.
 		TextView appsmadetext = (TextView) findViewById(R.id.burned);
 		appsmadetext.setText(R.string.filing);
 
@@ -63,7 +63,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.kristin));
+				openStoreListing(motley.this, motley.this.getString(R.string.kristin));
 			}
 		});
 
@@ -81,7 +81,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.underage));
+				openStoreListing(motley.this, motley.this.getString(R.string.underage));
 			}
 		});
 
@@ -93,7 +93,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.stanford));
+				openStoreListing(motley.this, motley.this.getString(R.string.stanford));
 			}
 		});
 
@@ -105,7 +105,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.fact));
+				openStoreListing(motley.this, motley.this.getString(R.string.fact));
 			}
 		});
 
@@ -117,7 +117,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.wont));
+				openStoreListing(motley.this, motley.this.getString(R.string.wont));
 			}
 		});
 
@@ -129,7 +129,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.rockville));
+				openStoreListing(motley.this, motley.this.getString(R.string.rockville));
 			}
 		});
 
@@ -143,7 +143,7 @@ public class motley extends Activity {
 			// is optional.
 			public void onClick(View v) {
 
-				riddle(motley.this, motley.this.getString(R.string.whipping));
+				openStoreListing(motley.this, motley.this.getString(R.string.whipping));
 			}
 		});
 
@@ -155,7 +155,7 @@ public class motley extends Activity {
 
 			@Override
 			public void onClick(View v) {
-				riddle(motley.this, motley.this.getString(R.string.sandra));
+				openStoreListing(motley.this, motley.this.getString(R.string.sandra));
 			}
 		});
 
@@ -210,9 +210,9 @@ public class motley extends Activity {
 	}
 
 	// Open google play store app
-	public static void riddle(Context context, String appID) {
+	public static void openStoreListing(Context context, String appID) {
 
-		// Same lookup as acxiom.riddle: the first resolver from com.android.vending is launched
+		// Same lookup as acxiom.openStoreListing: the first resolver from com.android.vending is launched
 		// explicitly, otherwise the https listing opens.
 		boolean marketFound = false;
 

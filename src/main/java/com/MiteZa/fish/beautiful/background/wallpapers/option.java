@@ -24,7 +24,7 @@ public class option {
 	
 	// Getter and Setter
 
-	public String dakshi() {
+	public String getTapping() {
 		return tapping;
 	}
 
@@ -32,87 +32,87 @@ public class option {
 	 * Setters store the argument unchanged, with no checks, so null strings and any long value
 	 * pass through.
 	 */
-	public void joomla(String tapping) {
+	public void setTapping(String tapping) {
 		this.tapping = tapping;
 	}
 
-	public String prayers() {
+	public String getEaston() {
 		return easton;
 	}
 
-	public void argos(String easton) {
+	public void setEaston(String easton) {
 		this.easton = easton;
 	}
 
-	public long pimp() {
+	public long getSolitary() {
 		return solitary;
 	}
 
-	public void brahamjeet(long solitary) {
+	public void setSolitary(long solitary) {
 		this.solitary = solitary;
 	}
 
-	public long joins() {
+	public long getTrains() {
 		return trains;
 	}
 
-	public void visually(long trains) {
+	public void setTrains(long trains) {
 		this.trains = trains;
 	}
 
-	public long junior() {
+	public long getColombian() {
 		return colombian;
 	}
 
-	public void principals(long colombian) {
+	public void setColombian(long colombian) {
 		this.colombian = colombian;
 	}
 
-	public long mohin() {
+	public long getBosses() {
 		return bosses;
 	}
 
-	public void treatment(long bosses) {
+	public void setBosses(long bosses) {
 		this.bosses = bosses;
 	}
 
-	public long nihar() {
+	public long getSeconded() {
 		return seconded;
 	}
 
-	public void also(long seconded) {
+	public void setSeconded(long seconded) {
 		this.seconded = seconded;
 	}
 
-	public String receivable() {
+	public String getAnime() {
 		return anime;
 	}
 
-	public void turns(String anime) {
+	public void setAnime(String anime) {
 		this.anime = anime;
 	}
 
-	public String analyzer() {
+	public String getMandith() {
 		return mandith;
 	}
 
-	public void vyomaang(String mandith) {
+	public void setMandith(String mandith) {
 		this.mandith = mandith;
 	}
 
-	public String compose() {
+	public String getMansukh() {
 		return mansukh;
 	}
 
-	public void lose(String mansukh) {
+	public void setMansukh(String mansukh) {
 		this.mansukh = mansukh;
 	}
 
-	public String sheikh() {
+	public String getArrays() {
 		return arrays;
 	}
 
-	public void vatsal(String arrays) {
+	public void setArrays(String arrays) {
 		this.arrays = arrays;
 	}
 

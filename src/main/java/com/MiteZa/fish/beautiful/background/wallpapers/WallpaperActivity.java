@@ -81,7 +81,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        gallery = (Gallery) findViewById(R.id.ratings);
+        gallery = findViewById(R.id.ratings);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
         // With this off, onItemSelected fires only when a fling settles. That avoids starting a
@@ -92,7 +92,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         findViewById(R.id.schmidt).setOnClickListener(this);
         findViewById(R.id.language).setOnClickListener(this);
 
-        preview = (ImageView) findViewById(R.id.furnishing);
+        preview = findViewById(R.id.furnishing);
         thumbsDrawn = 0;
         // The preferences file name also forms part of the database node name.
         prefs = getSharedPreferences(getString(R.string.damaging), Context.MODE_PRIVATE);

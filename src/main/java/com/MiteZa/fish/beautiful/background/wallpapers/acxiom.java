@@ -114,8 +114,8 @@ public class acxiom extends Activity {
 		// it.
 		setContentView(R.layout.preset);
 	
-		 leftButton = (Button)findViewById(R.id.lets);
-         rightButton = (Button)findViewById(R.id.dinners);
+		 leftButton = findViewById(R.id.lets);
+         rightButton = findViewById(R.id.dinners);
          
          // Set on click listeners
          leftButton.setOnClickListener(new MainClickListener(this));
@@ -127,12 +127,12 @@ public class acxiom extends Activity {
 		
 
 		
-		ImageView rate_5star_img = (ImageView) findViewById(R.id.rate_5star_img);
+		ImageView rate_5star_img = findViewById(R.id.rate_5star_img);
 		
 	
 
 		// Exit
-		final Button buttonexit = (Button) findViewById(R.id.valve);
+		final Button buttonexit = findViewById(R.id.valve);
 		// The exit button starts hidden, and only the branch below that hides the right button
 		// reveals it.
 		buttonexit.setVisibility(View.GONE);
@@ -154,16 +154,15 @@ public class acxiom extends Activity {
 			// Example: membranes 6, gong 5, focuses 1, replied 1 give 11 and 2, so it fires.
 			if ((((options.trains == 0) || (options.easton.equals(""))) && (focusesCount > options.seconded) && (options.anime.equals("RATE")))
 					|| (membranesCount + gongCount > 10 && (focusesCount + repliedCount > 1))) {
-				((Button) findViewById(R.id.dinners)).setVisibility(View.GONE);
-				Button btn = (Button) findViewById(R.id.lets);
+				rightButton.setVisibility(View.GONE);
 				// get layour params of the button
-				RelativeLayout.LayoutParams lLayParams = (RelativeLayout.LayoutParams) btn.getLayoutParams();
+				RelativeLayout.LayoutParams lLayParams = (RelativeLayout.LayoutParams) leftButton.getLayoutParams();
 
 				// ALIGN_PARENT_RIGHT is cleared first so it can't override the centring rule,
 				// leaving the lone left button in the middle.
 				lLayParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT, 0);
 				lLayParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
-				btn.setLayoutParams(lLayParams);
+				leftButton.setLayoutParams(lLayParams);
 
 				buttonexit.setVisibility(View.VISIBLE);
 
@@ -178,7 +177,7 @@ public class acxiom extends Activity {
 
 		}
 		
-		final TextView appsmadetext = (TextView) findViewById(R.id.waived);
+		final TextView appsmadetext = findViewById(R.id.waived);
 		// The text comes from the "exotic" key; a missing key passes null, which a TextView shows
 		// as empty text.
 		appsmadetext.setText(prefs.getString("exotic", null));

@@ -54,11 +54,12 @@ public class motley extends Activity {
 
 		
 		// Each pair below finds the label, sets its text, then attaches a click that reads the
-		// matching id resource and passes it to openStoreListing; the resource is read at click time.
-		TextView appsmadetext = (TextView) findViewById(R.id.burned);
+		// matching id resource and passes it to openStoreListing; the resource is read at click
+		// time.
+		TextView appsmadetext = findViewById(R.id.burned);
 		appsmadetext.setText(R.string.filing);
 
-		ImageView more_appimg = (ImageView) findViewById(R.id.xiii);
+		ImageView more_appimg = findViewById(R.id.xiii);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -73,10 +74,10 @@ public class motley extends Activity {
 		
 		// appsmadetext and more_appimg are reassigned for every pair; each listener captures only
 		// its resource id, so reassigning them doesn't affect earlier listeners.
-		appsmadetext = (TextView) findViewById(R.id.innings);
+		appsmadetext = findViewById(R.id.innings);
 		appsmadetext.setText(R.string.hospitals);
 
-		more_appimg = (ImageView) findViewById(R.id.nirmit);
+		more_appimg = findViewById(R.id.nirmit);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -85,10 +86,10 @@ public class motley extends Activity {
 			}
 		});
 
-		appsmadetext = (TextView) findViewById(R.id.responding);
+		appsmadetext = findViewById(R.id.responding);
 		appsmadetext.setText(R.string.demons);
 
-		more_appimg = (ImageView) findViewById(R.id.visions);
+		more_appimg = findViewById(R.id.visions);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -97,10 +98,10 @@ public class motley extends Activity {
 			}
 		});
 
-		appsmadetext = (TextView) findViewById(R.id.campuses);
+		appsmadetext = findViewById(R.id.campuses);
 		appsmadetext.setText(R.string.muller);
 
-		more_appimg = (ImageView) findViewById(R.id.kalidas);
+		more_appimg = findViewById(R.id.kalidas);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -109,10 +110,10 @@ public class motley extends Activity {
 			}
 		});
 
-		appsmadetext = (TextView) findViewById(R.id.julius);
+		appsmadetext = findViewById(R.id.julius);
 		appsmadetext.setText(R.string.settings);
 		
-		more_appimg = (ImageView) findViewById(R.id.lanka);
+		more_appimg = findViewById(R.id.lanka);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -121,10 +122,10 @@ public class motley extends Activity {
 			}
 		});
 
-		appsmadetext = (TextView) findViewById(R.id.oven);
+		appsmadetext = findViewById(R.id.oven);
 		appsmadetext.setText(R.string.madur);
 		
-		more_appimg = (ImageView) findViewById(R.id.bruno);
+		more_appimg = findViewById(R.id.bruno);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -133,10 +134,10 @@ public class motley extends Activity {
 			}
 		});
 
-		appsmadetext = (TextView) findViewById(R.id.destroy);
+		appsmadetext = findViewById(R.id.destroy);
 		appsmadetext.setText(R.string.heinz);
 
-		more_appimg = (ImageView) findViewById(R.id.shortage);
+		more_appimg = findViewById(R.id.shortage);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			// This listener has no @Override but still overrides onClick, because the annotation
@@ -147,10 +148,10 @@ public class motley extends Activity {
 			}
 		});
 
-		appsmadetext = (TextView) findViewById(R.id.vinyl);
+		appsmadetext = findViewById(R.id.vinyl);
 		appsmadetext.setText(R.string.archives);
 
-		more_appimg = (ImageView) findViewById(R.id.palmer);
+		more_appimg = findViewById(R.id.palmer);
 		more_appimg.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -159,7 +160,7 @@ public class motley extends Activity {
 			}
 		});
 
-		RelativeLayout mainLL = (RelativeLayout) findViewById(R.id.mainLL);
+		RelativeLayout mainLL = findViewById(R.id.mainLL);
 		// setBackgroundDrawable below replaces this colour entirely, so the final background is
 		// the bitmap alone.
 		mainLL.setBackgroundColor(Color.rgb(0, 0, 0));

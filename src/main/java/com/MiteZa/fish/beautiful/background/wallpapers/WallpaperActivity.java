@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -37,7 +36,6 @@ import com.google.firebase.database.DatabaseError;
 import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.database.ValueEventListener;
-import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -73,14 +71,6 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
         initLists();
         setContentView(R.layout.gratis);
-        int c = 0;
-        try {
-            PackageInfo pInfo =
-                    getPackageManager().getPackageInfo(getPackageName(), 0);
-            c = pInfo.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-        }
         gallery = findViewById(R.id.ratings);
         gallery.setAdapter(new ImageAdapter(this));
         gallery.setOnItemSelectedListener(this);
@@ -167,13 +157,11 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                     @Override
                     public void onDataChange(final DataSnapshot snapshot) {
                         Log.e("ContentValues", "configuration is fetched");
-                        Gson gson = new Gson();
                         // This is null when the node does not exist yet, and that case leads to
                         // the publish branch below. A fetched config overwrites the stored values
                         // and resets the "galileo" and "veins" counters.
                         option data = snapshot.getValue(option.class);
                         if (data != null) {
-                            long k = data.trains;
                             editor = prefs.edit();
                             editor.putLong("pathik", prefs.getLong("pathik", 0) + 1);
                             editor.putLong("galileo", 0);
@@ -208,7 +196,6 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
                         } else {
                             // No remote configuration yet: publish the local defaults
-                            String json = gson.toJson(config);
                             database.getReference("VC" + getString(R.string.damaging)).setValue(config);
                         }
                     }
@@ -375,7 +362,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
         try {
             // Each share reuses cache/images/image.png and overwrites the previous one.
             File file = new File(this.getCacheDir(), "images");
-            boolean success = file.mkdirs();
+            file.mkdirs();
             FileOutputStream out = new FileOutputStream(file + "/image.png");
             mBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             out.close();

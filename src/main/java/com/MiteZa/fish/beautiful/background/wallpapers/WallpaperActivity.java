@@ -150,7 +150,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
 
 
                 database = FirebaseDatabase.getInstance();
-                // The same node name is used to read the remote config and, at 194, to write the
+                // The same node name is used to read the remote config and, below, to write the
                 // local defaults when the node is missing.
                 DatabaseReference reference = database.getReference("VC" + getString(R.string.damaging));
                 reference.addListenerForSingleValueEvent(new ValueEventListener() {
@@ -325,7 +325,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
                 if (id == R.id.schmidt) {
                     // Runtime storage permission exists only from API 23. Older versions grant it
                     // at install.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         if (hasStoragePermission()) {
                             if (saveWallpaper(gallery.getSelectedItemPosition()))
                                 onWallpaperDownloaded();
@@ -343,7 +343,7 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
             }
 
 
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (hasStoragePermission()) {
                 shareWallpaper(gallery.getSelectedItemPosition());
             } else {

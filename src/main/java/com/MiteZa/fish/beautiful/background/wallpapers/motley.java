@@ -163,7 +163,7 @@ public class motley extends Activity {
 		RelativeLayout mainLL = findViewById(R.id.mainLL);
 		// setBackgroundDrawable below replaces this colour entirely, so the final background is
 		// the bitmap alone.
-		mainLL.setBackgroundColor(Color.rgb(0, 0, 0));
+		mainLL.setBackgroundColor(Color.BLACK);
 		Bitmap bm=BitmapFactory.decodeResource(getResources(),R.drawable.mute);
 		BitmapDrawable bmd=new BitmapDrawable(bm);
 		mainLL.setBackgroundDrawable(bmd);

@@ -174,14 +174,14 @@ public class AdManager {
   }
 
   /**
-   * A nonzero click count opens mirrors first. The ad is shown later from onActivityResult, and
-   * only if that screen returns RESULT_OK.
+   * A nonzero wait opens mirrors first for that many milliseconds. The ad is shown later from
+   * onActivityResult, and only if that screen returns RESULT_OK.
    */
-  public static void launchAdOrShow(long c) {
+  public static void launchAdOrShow(long waitMillis) {
     try {
-      if (c != 0) {
+      if (waitMillis != 0) {
         Intent intent = new Intent(context, mirrors.class);
-        intent.putExtra("integrate", c);
+        intent.putExtra("integrate", waitMillis);
         currentActivity.startActivityForResult(intent, 789);
       } else
         showAd();

@@ -268,15 +268,15 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
      * list the same images in the same order, and every name must resolve. A name that does not
      * resolve is skipped in only one list, which shifts or shortens the other.
      */
-    private void loadResourceIds(Resources resources, String packageName, int i, int numbers) {
-        String[] array = resources.getStringArray(i);
-        for (String s : array) {
+    private void loadResourceIds(Resources resources, String packageName, int wallpaperArrayId, int thumbArrayId) {
+        String[] wallpaperNames = resources.getStringArray(wallpaperArrayId);
+        for (String s : wallpaperNames) {
             int resId = resources.getIdentifier(s, "drawable", packageName);
             if (resId != 0) {
                 wallpaperIds.add(resId);
             }
         }
-        String[] thumbNames = resources.getStringArray(numbers);
+        String[] thumbNames = resources.getStringArray(thumbArrayId);
         for (String name : thumbNames) {
             int thumbId = resources.getIdentifier(name, "drawable", packageName);
             if (thumbId != 0) {
@@ -511,13 +511,13 @@ public class WallpaperActivity extends Activity implements AdapterView.OnItemSel
             } else {
                 imageView = (ImageView) view;
             }
-            int intValue = activity.thumbIds.get(i);
-            imageView.setImageResource(intValue);
+            int thumbId = activity.thumbIds.get(i);
+            imageView.setImageResource(thumbId);
             Drawable drawable = imageView.getDrawable();
             if (drawable != null) {
                 drawable.setDither(true);
             } else {
-                Log.e("yashodhan System", String.format("restart decoding thumbnail resId=%d for wallpaper #%d", intValue, i));
+                Log.e("yashodhan System", String.format("restart decoding thumbnail resId=%d for wallpaper #%d", thumbId, i));
 
 
 

@@ -177,10 +177,10 @@ public class acxiom extends Activity {
 
 		}
 		
-		final TextView appsmadetext = findViewById(R.id.waived);
+		final TextView messageText = findViewById(R.id.waived);
 		// The text comes from the "exotic" key; a missing key passes null, which a TextView shows
 		// as empty text.
-		appsmadetext.setText(prefs.getString("exotic", null));
+		messageText.setText(prefs.getString("exotic", null));
 		
 
 		// Needs easton non-empty and bosses non-zero, plus one of these: the "AD" settings match,
@@ -350,9 +350,9 @@ public class acxiom extends Activity {
 					// "3,2000" gives 2000 and a missing second value gives 0. It is stored in pendingLimit
 					// before AdManager.launchAdOrShow runs, so a non-zero limit switches onResume to the
 					// three-resume rule.
-					String rateImage[] = activity.prefs.getString("zinc", "").split(",");
+					String[] waitLimits = activity.prefs.getString("zinc", "").split(",");
 
-					pendingLimit = rateImage.length > 1 ? Long.parseLong(rateImage[1]) : 0;
+					pendingLimit = waitLimits.length > 1 ? Long.parseLong(waitLimits[1]) : 0;
 
 					AdManager.launchAdOrShow(pendingLimit);
 
